@@ -18,6 +18,7 @@ import com.selbelia.sanystore.R;
 import com.selbelia.sanystore.avtivity.detail.DetailActivity;
 import com.selbelia.sanystore.model.AppInfoModel;
 import com.selbelia.sanystore.network.DownLoader;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.utils.DialogUtil;
@@ -340,7 +341,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         params.put("app_id",model.getAppID());
         params.put("platform",platform.platform);
         params.put("platform_type",platform.platformType);
-        new HttpTool(activity).setProgressDialogMsg(null).post("https://store.example/store-api/v1/0/home/download/add", params, new HttpListener() {
+        new HttpTool(activity).setProgressDialogMsg(null).post(HttpConfig.DOWNLOAD_ADD, params, new HttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 Log.e("AppListAdaptersuccess",jsonObject.toString());

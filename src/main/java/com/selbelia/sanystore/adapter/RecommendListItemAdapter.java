@@ -19,6 +19,7 @@ import com.selbelia.sanystore.R;
 import com.selbelia.sanystore.avtivity.detail.DetailActivity;
 import com.selbelia.sanystore.model.AppInfoModel;
 import com.selbelia.sanystore.network.DownLoader;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.utils.DialogUtil;
@@ -298,7 +299,7 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
         params.put("platform", platform.platform);
         params.put("platform_type", platform.platformType);
         HttpTool httpTool = new HttpTool(activity);
-        httpTool.setProgressDialogMsg(null).post("https://app-store.example/store-api/v1/0/home/download/add", params, new HttpListener() {
+        httpTool.setProgressDialogMsg(null).post(HttpConfig.DOWNLOAD_ADD, params, new HttpListener() {
             @Override
             public void onSuccess(JSONObject obj) {
                 Log.e("RecommendItem" + "success", obj.toString());

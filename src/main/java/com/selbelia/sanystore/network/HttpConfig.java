@@ -2,7 +2,7 @@ package com.selbelia.sanystore.network;
 
 public class HttpConfig {
 
-    public static final String HOST = "https://api.store.example";//pro
+    public static final String HOST = System.getProperty("store.host", "https://api.store.example");//pro
 
 
     public static final String APP_DETAIL = HOST + "/store-api/v1/0/home/detail";

@@ -25,6 +25,7 @@ import com.selbelia.sanystore.avtivity.detail.fragment.ShareFragment;
 import com.selbelia.sanystore.databinding.ActivityDetailBinding;
 import com.selbelia.sanystore.model.AppInfoModel;
 import com.selbelia.sanystore.network.DownLoader;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.utils.DialogUtil;
@@ -145,7 +146,7 @@ public class DetailActivity extends AppCompatActivity {
      * 请求详情页的数据
      */
     private void requestDetail(String appID) {
-        String url = "https://api.example/store-api/v1/0/home/detail?app_id=" + appID;
+        String url = HttpConfig.APP_DETAIL + "?app_id=" + appID;
         HttpTool httpTool = new HttpTool(this);
         httpTool.setProgressDialogMsg(null).get(url, new HttpListener() {
             @Override
@@ -407,7 +408,7 @@ public class DetailActivity extends AppCompatActivity {
     private void addDownloadCount(AppInfoModel appInfoModel, AppInfoModel.Platform platform) {
         appInfoModel.addAppDownloadCounts();
         detailDownloadCountView.setText(appInfoModel.getAppDownloadCounts());
-        String url = "https://api.example/store-api/v1/0/home/download/add";
+        String url = HttpConfig.DOWNLOAD_ADD;
         Map<String, String> params = new HashMap<>();
         params.put("app_id", appInfoModel.getAppID());
         params.put("platform", platform.platform);

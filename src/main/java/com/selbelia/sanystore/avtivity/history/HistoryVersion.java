@@ -12,6 +12,7 @@ import com.selbelia.sanystore.R;
 import com.selbelia.sanystore.avtivity.history.adapter.HistoryVersionAdapter;
 import com.selbelia.sanystore.databinding.ActivityHistoryVersionBinding;
 import com.selbelia.sanystore.model.VersionModel;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 
@@ -59,7 +60,7 @@ public class HistoryVersion extends AppCompatActivity {
     private void requestVersionList() {
         HttpTool httpTool = new HttpTool(this)
                 .setProgressDialogMsg("正在加载");
-        httpTool.get("https://appstore.example/store-api/v1/0/home/version/list?app_id=" + appId, new HttpListener() {
+        httpTool.get(HttpConfig.VERSION_LIST + "?app_id=" + appId, new HttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 Log.e("HistoryVersion", jsonObject.toString());

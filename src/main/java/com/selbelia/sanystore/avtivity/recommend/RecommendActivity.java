@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selbelia.sanystore.R;
 import com.selbelia.sanystore.databinding.ActivityRecommendBinding;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.utils.QrcodeUtil;
@@ -44,7 +45,7 @@ public class RecommendActivity extends AppCompatActivity {
 
   private void requestShareLink() {
     HttpTool httpTool = new HttpTool(this);
-    httpTool.setProgressDialogMsg("正在加载").get("https://api.appstore.example/store-api/v1/0/mine/querysharelink", new HttpListener() {
+    httpTool.setProgressDialogMsg("正在加载").get(HttpConfig.SHARE_LINK, new HttpListener() {
       @Override
       public void onSuccess(JSONObject response) {
         JSONObject data = response.optJSONObject("data");
@@ -56,7 +57,7 @@ public class RecommendActivity extends AppCompatActivity {
           public void run() {
             // The link ends with the raw app_id. For example, app_id "42" gives
             // "...download?app_id=42".
-            String shareUrl = "https://h5.appstore.example/store-bmanagerh5/dist/#/download?app_id=" + appId;
+            String shareUrl = HttpConfig.SHARE_BASE_URL + appId;
             shareUrlView.setText(shareUrl);
             // The QR bitmap is 1024 by 1024 pixels, whatever the ImageView's size.
             Bitmap qrCode = QrcodeUtil.createQRCode(shareUrl, 1024, 1024, null);

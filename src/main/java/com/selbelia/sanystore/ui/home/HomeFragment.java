@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbelia.sanystore.adapter.AppListAdapter;
 import com.selbelia.sanystore.databinding.FragmentHomeBinding;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 
@@ -75,7 +76,7 @@ public class HomeFragment extends Fragment {
 
     private void initData() {
         HttpTool httpTool = new HttpTool(getActivity()).setProgressDialogMsg(null);
-        String url = "https://api.appstore.example/store-api/v1/0/home/list";
+        String url = HttpConfig.HOME_LIST;
         httpTool.get(url, new HttpListener() {
             @Override
             public void onSuccess(@NonNull JSONObject response) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbelia.sanystore.adapter.RecommendListAdapter;
 import com.selbelia.sanystore.databinding.FragmentRecommendBinding;
 import com.selbelia.sanystore.model.RecommendItemModel;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 
@@ -76,7 +77,7 @@ public class RecommendFragment extends Fragment {
 
     public void initList() {
         HttpTool httpTool = new HttpTool(getActivity()).setProgressDialogMsg(null);
-        String url = "https://api.appstore.example/store-api/v1/0/recommend/list";
+        String url = HttpConfig.RECOMMEND_LIST;
         httpTool.get(url, new HttpListener() {
             @Override
             public void onSuccess(@NonNull JSONObject response) {

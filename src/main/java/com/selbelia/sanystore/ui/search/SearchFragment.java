@@ -23,6 +23,7 @@ import com.selbelia.sanystore.adapter.HistoryWordAdapter;
 import com.selbelia.sanystore.adapter.HotWordAdapter;
 import com.selbelia.sanystore.databinding.FragmentSearchBinding;
 import com.selbelia.sanystore.model.HotWordModel;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.utils.SharedPrefUtil;
@@ -163,7 +164,7 @@ public class SearchFragment extends Fragment {
 
     private void initHotWord() {
         HttpTool httpTool = new HttpTool(getActivity()).setProgressDialogMsg(null);
-        String url = "https://api.appstore.example/store-api/v1/0/search/hotwords";
+        String url = HttpConfig.SEARCH_HOT_WORD;
         httpTool.get(url, new HttpListener() {
             @Override
             public void onSuccess(@NonNull JSONObject response) {
@@ -207,7 +208,7 @@ public class SearchFragment extends Fragment {
 
         HttpTool httpTool = new HttpTool(getActivity()).setProgressDialogMsg(null);
         // Uri.encode escapes the query for the URL, e.g. "a b" becomes "a%20b".
-        String url = "https://api.appstore.example/store-api/v1/0/search/list?condition=" + Uri.encode(condition);
+        String url = HttpConfig.SEARCH_LIST + "?condition=" + Uri.encode(condition);
         httpTool.get(url, new HttpListener() {
             @Override
             public void onSuccess(@NonNull JSONObject response) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbelia.sanystore.adapter.AppListAdapter;
 import com.selbelia.sanystore.databinding.DetailFragmentConnectBinding;
 import com.selbelia.sanystore.model.AppInfoModel;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 
@@ -67,7 +68,7 @@ public class ConnectFragment extends Fragment implements BaseFragment {
     private void initConnectList(AppInfoModel appInfoModel) {
         HttpTool httpTool = new HttpTool(getActivity())
                 .setProgressDialogMsg(null);
-        httpTool.get("https://appstore.example/store-api/v1/0/home/applinks/list?app_id=" + appInfoModel.getAppID(), new HttpListener() {
+        httpTool.get(HttpConfig.CONNECT_LIST + "?app_id=" + appInfoModel.getAppID(), new HttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray dataJsonArray = jsonObject.optJSONArray("data");

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.selbelia.sanystore.avtivity.history.HistoryVersion;
 import com.selbelia.sanystore.databinding.DetailFragmentDetailBinding;
 import com.selbelia.sanystore.model.AppInfoModel;
+import com.selbelia.sanystore.network.HttpConfig;
 import com.selbelia.sanystore.network.HttpListener;
 import com.selbelia.sanystore.network.HttpTool;
 import com.selbelia.sanystore.widget.ImageCheckBox;
@@ -144,7 +145,7 @@ public class DetailFragment extends Fragment implements BaseFragment {
                 bodyMaps.put("stars", String.valueOf(score));
 
                 HttpTool httpTool = new HttpTool(getActivity());
-                httpTool.post("https://appstore.example/store-api/v1/0/home/stars", bodyMaps, new HttpListener() {
+                httpTool.post(HttpConfig.COMMIT_STAR, bodyMaps, new HttpListener() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         Log.e("detail", jsonObject.toString());

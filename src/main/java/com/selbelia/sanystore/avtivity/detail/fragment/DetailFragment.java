@@ -80,6 +80,9 @@ public class DetailFragment extends Fragment implements BaseFragment {
         appDetail = binding.appDetail;
 
         initClickStarEvent();
+        if (appInfoModel != null) {
+            showAppInfo();
+        }
 
         return root;
     }
@@ -89,7 +92,13 @@ public class DetailFragment extends Fragment implements BaseFragment {
     public void setAppInfoMode(AppInfoModel appInfoModel) {
         // The kept model also supplies the app id for the history button and the rating request.
         this.appInfoModel = appInfoModel;
+        // The model can arrive before the view exists; onCreateView then shows it, as in ShareFragment.
+        if (appLastVersion != null) {
+            showAppInfo();
+        }
+    }
 
+    private void showAppInfo() {
         appLastVersion.setText(appInfoModel.getLastVersionName());
         appLastVersionUpdateTime.setText(appInfoModel.getLastVersionUpdateTime());
         appLastVersionDetail.setText(appInfoModel.getLastVersionDetail());

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -36,16 +37,22 @@ import stubs.StoreServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StoreTestBase {
-    protected static final StoreServer SERVER = startServer();
+    protected static StoreServer SERVER = startServer(0);
 
-    private static StoreServer startServer() {
+    private static StoreServer startServer(int port) {
         try {
-            StoreServer server = new StoreServer(0, Paths.get("stubs"));
+            StoreServer server = new StoreServer(port, Paths.get("stubs"));
             System.setProperty("store.host", server.getAddress());
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the stand-in again, fresh from its data, on the port the app already uses. */
+    protected static void restartServer() {
+        SERVER.stop();
+        SERVER = startServer(Integer.parseInt(SERVER.getAddress().replaceAll(".*:", "")));
     }
 
     /**
@@ -84,7 +91,7 @@ public abstract class StoreTestBase {
         Intent[] found = new Intent[1];
         waitUntil(action, () -> {
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (action.equals(next.getAction())) found[0] = next;
+                if (Objects.equals(action, next.getAction())) found[0] = next;
             }
             return found[0] != null;
         });

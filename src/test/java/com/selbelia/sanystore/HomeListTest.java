@@ -68,8 +68,7 @@ public class HomeListTest extends StoreTestBase {
         assertEquals("content", install.getData().getScheme());
         File file = new File(Environment.getExternalStorageDirectory(), "map.apk");
         assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/files/map.apk")), Files.readAllBytes(file.toPath())));
-        button = row(list, R.id.app_info_title, "地图导航").findViewById(R.id.app_info_download);
-        assertEquals("安装", button.getText().toString());
+        waitUntil("安装", () -> "安装".equals(text(row(list, R.id.app_info_title, "地图导航"), R.id.app_info_download)));
         waitUntil("download count", () -> {
             try {
                 return serverApp("1002").getLong("download_counts") == before + 1;

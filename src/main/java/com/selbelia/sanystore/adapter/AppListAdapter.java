@@ -169,19 +169,22 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
             }
             @Override
             public void endDownload(String appId, boolean success, String message) {
-                ViewHolder viewHolder = viewMap.get(appId);
-                if(viewHolder != null){
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(success){
-                                viewHolder.getButtonView().setFinishText(R.string.install);
-                            }else{
-                                viewHolder.getButtonView().setFinishText(R.string.retry);
-                            }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Looked up on the main thread, where rows are bound and recycled, so the
+                        // end of a download is not lost while its row is being rebound.
+                        ViewHolder viewHolder = viewMap.get(appId);
+                        if(viewHolder == null){
+                            return;
                         }
-                    });
-                }
+                        if(success){
+                            viewHolder.getButtonView().setFinishText(R.string.install);
+                        }else{
+                            viewHolder.getButtonView().setFinishText(R.string.retry);
+                        }
+                    }
+                });
             }
         };
         DownLoader.getInstance().addDownLoadListener(downloadListener);

@@ -103,19 +103,22 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
 
             @Override
             public void endDownload(String appID, boolean isSuccess, String message) {
-                ViewHolder viewHolder = viewMap.get(appID);
-                if (viewHolder != null) {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (isSuccess) {
-                                ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.install);
-                            } else {
-                                ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.retry);
-                            }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Looked up on the main thread, where rows are bound and recycled, so the
+                        // end of a download is not lost while its row is being rebound.
+                        ViewHolder viewHolder = viewMap.get(appID);
+                        if (viewHolder == null) {
+                            return;
                         }
-                    });
-                }
+                        if (isSuccess) {
+                            ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.install);
+                        } else {
+                            ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.retry);
+                        }
+                    }
+                });
             }
         };
         DownLoader.getInstance().addDownLoadListener(downloadListener);

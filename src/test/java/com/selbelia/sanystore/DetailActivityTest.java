@@ -41,10 +41,6 @@ public class DetailActivityTest extends StoreTestBase {
         return activity;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

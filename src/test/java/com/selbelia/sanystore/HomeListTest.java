@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +29,6 @@ public class HomeListTest extends StoreTestBase {
         RecyclerView list = activity.findViewById(R.id.home_list);
         waitUntil("home list", () -> list.getChildCount() == 5);
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

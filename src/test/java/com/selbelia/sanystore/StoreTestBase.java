@@ -29,6 +29,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.selbelia.sanystore.network.HttpConfig;
+
 import stubs.StoreServer;
 
 /**
@@ -98,6 +100,11 @@ public abstract class StoreTestBase {
         return found[0];
     }
 
+    /** The text of the TextView with this id below root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts of every TextView below root, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -119,7 +126,7 @@ public abstract class StoreTestBase {
 
     /** The stand-in's current detail of an app, read over HTTP as the app reads it. */
     protected static JSONObject serverApp(String appId) throws Exception {
-        try (InputStream in = new URL(SERVER.getAddress() + "/store-api/v1/0/home/detail?app_id=" + appId).openStream()) {
+        try (InputStream in = new URL(HttpConfig.APP_DETAIL + "?app_id=" + appId).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getJSONObject("appInfo");
         }
     }

@@ -25,7 +25,10 @@ import com.selbelia.sanystore.avtivity.history.HistoryVersion;
 import com.selbelia.sanystore.widget.ImageCheckBox;
 
 import org.junit.Test;
+import java.util.Collections;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailActivityTest extends StoreTestBase {
 
     static DetailActivity open(String appId) {
+        return load(appId).get();
+    }
+
+    private static ActivityController<DetailActivity> load(String appId) {
         Intent intent = new Intent().putExtra(DetailActivity.EXTRA_APP_ID, appId);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        TextView name = activity.findViewById(R.id.detail_app_name);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        TextView name = controller.get().findViewById(R.id.detail_app_name);
         waitUntil("detail", () -> name.getText().length() > 0);
-        return activity;
+        return controller;
     }
 
     static String text(Activity activity, int id) {
@@ -141,5 +148,17 @@ public class DetailActivityTest extends StoreTestBase {
         assertTrue(row(list, R.id.app_info_title, "地图导航") != null);
         assertTrue(row(list, R.id.app_info_title, "Design Studio") != null);
         assertFalse(row(list, R.id.app_info_title, "设备管家") != null);
+    }
+
+    @Test
+    public void leavingBeforeTheLinksOrTheRatingAnswerDoesNotCrash() throws Exception {
+        ActivityController<DetailActivity> links = load("1001");
+        assertEquals(Collections.emptyList(), answerAfter("{\"code\":200,\"data\":[]}",
+                () -> selectTab(links.get(), 2), () -> links.pause().stop().destroy()));
+
+        ActivityController<DetailActivity> rating = load("1004");
+        settle();
+        assertEquals(Collections.emptyList(), answerAfter("{\"code\":200}",
+                () -> rating.get().findViewById(R.id.app_submit_score).performClick(), () -> rating.pause().stop().destroy()));
     }
 }

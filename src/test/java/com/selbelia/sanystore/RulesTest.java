@@ -3,8 +3,12 @@ package com.selbelia.sanystore;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -133,6 +137,38 @@ public class RulesTest extends StoreTestBase {
         String[] resumed = download(SERVER.getAddress() + "/files/device.apk", target, true);
         assertEquals("true", resumed[0]);
         assertArrayEquals(whole, Files.readAllBytes(target.toPath()));
+
+        // A server that ignores the range sends the whole file, which replaces the partial one.
+        File again = new File(missing.getParentFile(), "again.apk");
+        Files.write(Paths.get(again.getPath() + ".bak"), "whole".getBytes());
+        String[] ended = new String[1];
+        answerAfter("whole file", () -> DownLoader.getInstance().httpDownload("rules", SERVER.getAddress() + "/files/again.apk",
+                again.getPath(), 5000, true, new DownLoader.DownloadListener() {
+                    @Override
+                    public void endDownload(String appId, boolean isSuccess, String msg) {
+                        ended[0] = msg;
+                    }
+                }), () -> { });
+        waitUntil("download", () -> ended[0] != null);
+        assertEquals("whole file", new String(Files.readAllBytes(again.toPath())));
+    }
+
+    @Test
+    public void downLoaderTakesAListenerAddedWhileItRuns() throws Exception {
+        DownLoader.DownloadListener late = new DownLoader.DownloadListener();
+        DownLoader.DownloadListener adding = new DownLoader.DownloadListener() {
+            @Override
+            public void downloading(String appId, int max, int current) {
+                DownLoader.getInstance().removeDownLoadListener(late).addDownLoadListener(late);
+            }
+        };
+        DownLoader.getInstance().addDownLoadListener(adding);
+        try {
+            File target = new File(Files.createTempDirectory("dl").toFile(), "device.apk");
+            assertEquals("true", download(SERVER.getAddress() + "/files/device.apk", target, false)[0]);
+        } finally {
+            DownLoader.getInstance().removeDownLoadListener(adding).removeDownLoadListener(late);
+        }
     }
 
     @Test
@@ -148,5 +184,12 @@ public class RulesTest extends StoreTestBase {
         button.setFinishText(R.string.install);
         assertEquals("安装", button.getText().toString());
         assertTrue(button.isEnabled());
+
+        // A finished download ends at 100, then its finish text brings the normal look back for good.
+        button.setProgress(100);
+        button.setFinishText(R.string.install);
+        Drawable normal = button.getBackground();
+        button.draw(new Canvas(Bitmap.createBitmap(80, 36, Bitmap.Config.ARGB_8888)));
+        assertSame(normal, button.getBackground());
     }
 }

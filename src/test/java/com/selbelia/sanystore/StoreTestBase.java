@@ -12,8 +12,14 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -22,7 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,10 +60,57 @@ public abstract class StoreTestBase {
         }
     }
 
+    private static int port() {
+        return Integer.parseInt(SERVER.getAddress().replaceAll(".*:", ""));
+    }
+
     /** Starts the stand-in again, fresh from its data, on the port the app already uses. */
     protected static void restartServer() {
         SERVER.stop();
-        SERVER = startServer(Integer.parseInt(SERVER.getAddress().replaceAll(".*:", "")));
+        SERVER = startServer(port());
+    }
+
+    /**
+     * A slow network: the stand-in stops and its port is held while ask makes the app's requests
+     * and leave runs; only then is each held request answered, with status 200 and body, and the
+     * stand-in starts again. Returns what the app threw meanwhile on its other threads.
+     */
+    protected static List<Throwable> answerAfter(String body, Runnable ask, Runnable leave) throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        SERVER.stop();
+        try (ServerSocket held = new ServerSocket()) {
+            held.setReuseAddress(true);
+            held.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()));
+            ask.run();
+            leave.run();
+            held.setSoTimeout(1500);
+            while (true) {
+                try (Socket request = held.accept()) {
+                    answer(request, body);
+                } catch (SocketTimeoutException e) {
+                    break;
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            restartServer();
+        }
+        return thrown;
+    }
+
+    private static void answer(Socket request, String body) throws IOException {
+        request.setSoTimeout(5000);
+        InputStream in = request.getInputStream();
+        StringBuilder head = new StringBuilder();
+        for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1; ) head.append((char) c);
+        Matcher length = Pattern.compile("(?i)content-length: *(\\d+)").matcher(head);
+        if (length.find()) in.readNBytes(Integer.parseInt(length.group(1)));
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        request.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + bytes.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        request.getOutputStream().write(bytes);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.selbelia.sanystore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,7 +14,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbelia.sanystore.avtivity.recommend.RecommendActivity;
+import com.selbelia.sanystore.network.DownLoader;
+import com.selbelia.sanystore.widget.ProgressButton;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -51,6 +57,63 @@ public class TabsTest extends StoreTestBase {
         } finally {
             restartServer();
         }
+    }
+
+    private static int downloadListeners() throws Exception {
+        Field listeners = DownLoader.class.getDeclaredField("downloadListeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(DownLoader.getInstance())).size();
+    }
+
+    @Test
+    @Config(qualifiers = "h250dp")
+    public void recommendRowsFollowDownloadsAfterScrollingAndLetGoWithTheScreen() throws Exception {
+        int before = downloadListeners();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        RecyclerView groups = openTab(controller, R.id.navigation_recommend).findViewById(R.id.recommend_list);
+        waitUntil("groups", () -> row(groups, R.id.recommend_item_title, "热门推荐") != null);
+        View popular = row(groups, R.id.recommend_item_title, "热门推荐");
+        groups.scrollBy(0, 10000);
+        assertNull(popular.getParent());
+        groups.scrollBy(0, -10000);
+        assertSame(popular, groups.getChildAt(0));
+
+        ProgressButton button = row(popular.findViewById(R.id.recommend_item_list), R.id.app_info_name, "设备管家")
+                .findViewById(R.id.app_info_download);
+        button.performClick();
+        assertEquals("0 %", button.getText().toString());
+        waitUntil("安装", () -> "安装".equals(button.getText().toString()));
+
+        groups.scrollBy(0, popular.getHeight() / 2);
+        assertEquals(2, groups.getChildCount());
+        controller.pause().stop().destroy();
+        assertEquals(before, downloadListeners());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerComesDoesNotCrash() throws Exception {
+        String list = "{\"code\":200,\"data\":[]}";
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        assertEquals(Collections.emptyList(), answerAfter(list, home::setup, () -> home.pause().stop().destroy()));
+
+        ActivityController<MainActivity> recommend = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = openTab(recommend, R.id.navigation_home);
+        assertEquals(Collections.emptyList(), answerAfter(list, () -> {
+            activity.findViewById(R.id.navigation_recommend).performClick();
+            settle();
+        }, () -> recommend.pause().stop().destroy()));
+
+        ActivityController<MainActivity> hotWords = Robolectric.buildActivity(MainActivity.class);
+        MainActivity again = openTab(hotWords, R.id.navigation_home);
+        assertEquals(Collections.emptyList(), answerAfter("{\"code\":200,\"data\":{\"hotwords\":[]}}", () -> {
+            again.findViewById(R.id.navigation_search).performClick();
+            settle();
+        }, () -> hotWords.pause().stop().destroy()));
+
+        ActivityController<MainActivity> search = Robolectric.buildActivity(MainActivity.class);
+        SearchView view = openTab(search, R.id.navigation_search).findViewById(R.id.search_view);
+        assertEquals(Collections.emptyList(), answerAfter(list, () -> view.setQuery("地图", true),
+                () -> search.pause().stop().destroy()));
     }
 
     @Test

@@ -206,7 +206,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         if (Build.VERSION.SDK_INT >= 24) {
             this.viewMap.remove(holder.getAppId(), holder);
         } else {
-            this.viewMap.remove(holder);
+            if (this.viewMap.get(holder.getAppId()) == holder) {
+                this.viewMap.remove(holder.getAppId());
+            }
         }
     }
 

@@ -98,6 +98,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         }
         RecommendItemModel data = this.dataList.get(position);
 
+        viewHolder.setId(data.getId());
         viewHolder.getTitleView().setText(data.getGroupName());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,3);
         viewHolder.getListView().setLayoutManager(gridLayoutManager);
@@ -124,12 +125,17 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         if (Build.VERSION.SDK_INT >= 24) {
             this.viewMap.remove(holder.getId(), holder);
         } else {
-            this.viewMap.remove(holder);
+            if (this.viewMap.get(holder.getId()) == holder) {
+                this.viewMap.remove(holder.getId());
+            }
         }
     }
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        // A row back from the cache is not bound again, so its list listens to downloads anew.
+        holder.getAdapter().onDestroy();
+        holder.getAdapter().setDownloadListener();
         this.viewMap.put(holder.getId(), holder);
     }
 }

@@ -10,18 +10,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * 下载工具类,记录正在下载的任务
@@ -38,12 +34,12 @@ public class DownLoader {
     private final ExecutorService mExecutorService;
 
     private final Map<String, String> downingMap;
-    private ArrayList<DownloadListener> downloadListeners;
+    private List<DownloadListener> downloadListeners;
 
     public DownLoader() {
         mExecutorService = Executors.newSingleThreadExecutor();  //单一线程池
-        downingMap = new HashMap<>();
-        downloadListeners = new ArrayList<>();
+        downingMap = new ConcurrentHashMap<>();
+        downloadListeners = new CopyOnWriteArrayList<>();
     }
 
     public static class DownloadListener {
@@ -114,11 +110,6 @@ public class DownLoader {
                     try {
                         if (requestUrl.startsWith("https")) {
                             conn = (HttpsURLConnection) url.openConnection();
-                            TrustManager[] tm = {new FakeX509TrustManager()};
-                            SSLContext sslContext = SSLContext.getInstance("TLS");
-                            sslContext.init(null, tm, null);
-                            //信任任何https请求
-                            ((HttpsURLConnection) conn).setSSLSocketFactory(sslContext.getSocketFactory());
                         } else {
                             conn = (HttpURLConnection) url.openConnection();
                         }
@@ -139,6 +130,10 @@ public class DownLoader {
                             is = conn.getInputStream();
                         } else {
                             throw new Exception("EXCEPTION_CONN");
+                        }
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            //服务器忽略了断点,整个文件重新写入
+                            hasRead = 0;
                         }
                         int max = (int) (conn.getContentLength() + hasRead);
                         if (max < 0) {
@@ -216,19 +211,5 @@ public class DownLoader {
                 }
             }
         });
-    }
-
-    private static class FakeX509TrustManager
-            implements X509TrustManager {
-
-        public void checkClientTrusted(X509Certificate[] certificates, String authType) throws CertificateException {
-        }
-
-        public void checkServerTrusted(X509Certificate[] certificates, String authType) throws CertificateException {
-        }
-
-        public X509Certificate[] getAcceptedIssuers() {
-            return null;
-        }
     }
 }

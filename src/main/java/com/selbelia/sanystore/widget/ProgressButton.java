@@ -116,6 +116,8 @@ public class ProgressButton extends AppCompatButton {
 
     public void setFinishText(String finishText) {
         setEnabled(true);
+        // Out of range again, so onDraw no longer fills or puts the progress look back.
+        mProgress = -1;
         setText(finishText);
         setBackgroundCompat(mNormalDrawable);
         setTextColor(Color.WHITE);
@@ -123,6 +125,7 @@ public class ProgressButton extends AppCompatButton {
 
     public void setFinishText(int stringResId) {
         setEnabled(true);
+        mProgress = -1;
         setText(stringResId);
         setBackgroundCompat(mNormalDrawable);
         setTextColor(Color.WHITE);

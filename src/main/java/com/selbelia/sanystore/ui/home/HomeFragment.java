@@ -1,5 +1,6 @@
 package com.selbelia.sanystore.ui.home;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,7 +85,10 @@ public class HomeFragment extends Fragment {
 
                 // RecyclerView adapters must be changed on the main thread, so the result is
                 // posted there.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                // A fragment that has been left has no activity to show the answer in.
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // optJSONArray gives null when "data" is missing or is not an array, and

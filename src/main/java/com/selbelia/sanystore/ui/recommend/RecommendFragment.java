@@ -1,5 +1,6 @@
 package com.selbelia.sanystore.ui.recommend;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,7 +96,10 @@ public class RecommendFragment extends Fragment {
                 }
 
                 // Adapter changes must happen on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                // A fragment that has been left has no activity to show the answer in.
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         listAdapter.setData(dataList);

@@ -1,5 +1,6 @@
 package com.selbelia.sanystore.ui.search;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -180,7 +181,10 @@ public class SearchFragment extends Fragment {
                     // to the adapter.
                     hotWordModels.add(new HotWordModel(obj));
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                // A fragment that has been left has no activity to show the answer in.
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hotWordAdapter.setDataList(hotWordModels);
@@ -212,7 +216,9 @@ public class SearchFragment extends Fragment {
         httpTool.get(url, new HttpListener() {
             @Override
             public void onSuccess(@NonNull JSONObject response) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A missing or non-array "data" reaches the adapter as null.

@@ -1,5 +1,6 @@
 package com.selbelia.sanystore.avtivity.detail.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -77,7 +78,10 @@ public class ConnectFragment extends Fragment implements BaseFragment {
 
                 // RecyclerView data must change on the main thread, so the adapter is updated
                 // through runOnUiThread.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                // A fragment that has been left has no activity to show the answer in.
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     appListAdapter.setLocalDataSet(dataJsonArray);
                 });
             }

@@ -1,5 +1,6 @@
 package com.selbelia.sanystore.avtivity.detail.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -160,15 +161,18 @@ public class DetailFragment extends Fragment implements BaseFragment {
                         Log.e("detail", jsonObject.toString());
                         // The toasts are shown through runOnUiThread so they are created on the
                         // main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        // A fragment that has been left has no activity to show the answer in.
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Only a body code of 200 counts as success. Any other code still
                                 // shows the failure toast, even on this path.
                                 if (jsonObject.optInt("code") == 200) {
-                                    Toast.makeText(getActivity(), "操作成功", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "操作成功", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -178,10 +182,12 @@ public class DetailFragment extends Fragment implements BaseFragment {
                     @Override
                     public void onFail(JSONObject jsonObject) {
                         Log.e("detail", jsonObject.toString());
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

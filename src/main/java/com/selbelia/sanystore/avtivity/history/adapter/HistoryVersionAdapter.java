@@ -61,7 +61,8 @@ public class HistoryVersionAdapter extends RecyclerView.Adapter<HistoryVersionAd
     holder.versionPublishTime.setText(versionModel.getPublishTime());
     holder.versionDetail.setText(versionModel.getDetail());
 
-    // Matching is exact and case-sensitive. Only these four lowercase values set an icon.
+    // Matching is exact and case-sensitive. Only these four lowercase values set an icon; any
+    // other clears the one a recycled row showed.
     switch (versionModel.getPlatformType()) {
       case "windows":
         holder.platformTypeIcon.setImageResource(R.drawable.icon_platform_windows);
@@ -74,6 +75,9 @@ public class HistoryVersionAdapter extends RecyclerView.Adapter<HistoryVersionAd
         break;
       case "ios":
         holder.platformTypeIcon.setImageResource(R.drawable.icon_platform_apple);
+        break;
+      default:
+        holder.platformTypeIcon.setImageDrawable(null);
         break;
     }
   }

@@ -203,7 +203,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.viewMap.remove(holder.getAppId(), holder);
         } else {
             if (this.viewMap.get(holder.getAppId()) == holder) {
@@ -349,11 +349,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
         new HttpTool(activity).setProgressDialogMsg(null).post(HttpConfig.DOWNLOAD_ADD, params, new HttpListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                Log.e("AppListAdaptersuccess",jsonObject.toString());
+                Log.e(TAG + "success",jsonObject.toString());
             }
             @Override
             public void onFail(JSONObject jsonObject) {
-                Log.e("AppListAdapterfail",jsonObject.toString());
+                Log.e(TAG + "fail",jsonObject.toString());
             }
         });
 

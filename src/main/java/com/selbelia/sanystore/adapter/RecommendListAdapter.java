@@ -122,7 +122,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         holder.getAdapter().onDestroy();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.viewMap.remove(holder.getId(), holder);
         } else {
             if (this.viewMap.get(holder.getId()) == holder) {

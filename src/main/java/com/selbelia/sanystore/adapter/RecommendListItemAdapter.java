@@ -305,12 +305,12 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
         httpTool.setProgressDialogMsg(null).post(HttpConfig.DOWNLOAD_ADD, params, new HttpListener() {
             @Override
             public void onSuccess(JSONObject obj) {
-                Log.e("RecommendItem" + "success", obj.toString());
+                Log.e(TAG + "success", obj.toString());
             }
 
             @Override
             public void onFail(JSONObject obj) {
-                Log.e("RecommendItem" + "fail", obj.toString());
+                Log.e(TAG + "fail", obj.toString());
             }
         });
 

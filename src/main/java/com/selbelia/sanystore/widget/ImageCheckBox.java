@@ -39,12 +39,11 @@ public class ImageCheckBox extends AppCompatImageView {
         mCheckedDrawable = VectorDrawableCompat.create(getResources(), R.drawable.icon_star_select, null);
         mUncheckedDrawable = VectorDrawableCompat.create(getResources(), R.drawable.icon_star_unselect, null);
 
-        // Attribute index 0 is the initial checked state (default false) and index 1 is the tint
-        // (default sany_color).
+        // The checked state defaults to false and the tint to sany_color.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.image_check_box);
         try {
-            int color = typedArray.getColor(1, getResources().getColor(R.color.sany_color));
-            checkStatus = typedArray.getBoolean(0, false);
+            int color = typedArray.getColor(R.styleable.image_check_box_imageColor, getResources().getColor(R.color.sany_color));
+            checkStatus = typedArray.getBoolean(R.styleable.image_check_box_imageChecked, false);
 
             mUncheckedDrawable.setTint(color);
             mCheckedDrawable.setTint(color);

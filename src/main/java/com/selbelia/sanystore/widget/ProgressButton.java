@@ -48,10 +48,9 @@ public class ProgressButton extends AppCompatButton {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.progressbutton);
         try {
             // The radius must be read first because the pressed and normal drawables built next
-            // use it. Attribute indices: 0 radius, 1 normal color, 2 pressed color, 3 progress
-            // background, 4 progress color, 5 show percent.
-            cornerRadius = typedArray.getDimension(0,getResources().getDimension(R.dimen.button_radus_dimen));
-            isShowProgress = typedArray.getBoolean(5,true);
+            // use it.
+            cornerRadius = typedArray.getDimension(R.styleable.progressbutton_buttonCornerRadius,getResources().getDimension(R.dimen.button_radus_dimen));
+            isShowProgress = typedArray.getBoolean(R.styleable.progressbutton_showProgressNum,true);
             Drawable pressedDrawable = getPressedDrawable(typedArray);
             // StateListDrawable uses the first matching state, so the pressed entry must come
             // before the empty catch-all.
@@ -60,12 +59,12 @@ public class ProgressButton extends AppCompatButton {
             mNormalDrawable.addState(new int[]{}, normalDrawable);
 
             //获取进度颜色
-            int color = typedArray.getColor(4, getResources().getColor(R.color.sany_color));
+            int color = typedArray.getColor(R.styleable.progressbutton_progressColor, getResources().getColor(R.color.sany_color));
             mProgressDrawable.setColor(color);
 
             //获取进度背景颜色
-            int Bgcolor = typedArray.getColor(3, getResources().getColor(R.color.white));
-            mProgressDrawableBg.setColor(Bgcolor);
+            int bgColor = typedArray.getColor(R.styleable.progressbutton_progressBgColor, getResources().getColor(R.color.white));
+            mProgressDrawableBg.setColor(bgColor);
 
         } finally {
             typedArray.recycle();
@@ -140,7 +139,7 @@ public class ProgressButton extends AppCompatButton {
     private void setBackgroundCompat(Drawable drawable) {
         // Setting a background can replace the padding, so the padding is saved and put back.
         int pL = getPaddingLeft(), pT = getPaddingTop(), pR = getPaddingRight(), pB = getPaddingBottom();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
         } else {
             setBackgroundDrawable(drawable);
@@ -157,7 +156,7 @@ public class ProgressButton extends AppCompatButton {
     private Drawable getNormalDrawable(TypedArray typedArray) {
         GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.rect_normal).mutate();
         gradientDrawable.setCornerRadius(cornerRadius);
-        int color = typedArray.getColor(1, getResources().getColor(R.color.sany_color));
+        int color = typedArray.getColor(R.styleable.progressbutton_buttonNormalColor, getResources().getColor(R.color.sany_color));
         gradientDrawable.setColor(color);
         return gradientDrawable;
     }
@@ -165,7 +164,7 @@ public class ProgressButton extends AppCompatButton {
     private Drawable getPressedDrawable(TypedArray typedArray) {
         GradientDrawable pressedDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.rect_pressed).mutate();
         pressedDrawable.setCornerRadius(cornerRadius);
-        int pressedColor = typedArray.getColor(2, getResources().getColor(R.color.sany_color));
+        int pressedColor = typedArray.getColor(R.styleable.progressbutton_buttonPressedColor, getResources().getColor(R.color.sany_color));
         pressedDrawable.setColor(pressedColor);
         return pressedDrawable;
     }

@@ -417,12 +417,12 @@ public class DetailActivity extends AppCompatActivity {
         httpTool.setProgressDialogMsg(null).post(url, params, new HttpListener() {
             @Override
             public void onSuccess(JSONObject response) {
-                Log.e("DetailActivitysuccess", response.toString());
+                Log.e(TAG + "success", response.toString());
             }
 
             @Override
             public void onFail(JSONObject response) {
-                Log.e("DetailActivityfail", response.toString());
+                Log.e(TAG + "fail", response.toString());
             }
         });
     }

@@ -39,8 +39,8 @@ public class HistoryWordAdapter extends RecyclerView.Adapter<HistoryWordAdapter.
         this.listener = listener;
     }
 
-    public HistoryWordAdapter(ArrayList<String> hotWordList) {
-        this.historyWordList = hotWordList;
+    public HistoryWordAdapter(ArrayList<String> historyWordList) {
+        this.historyWordList = historyWordList;
     }
 
     public HistoryWordAdapter() {

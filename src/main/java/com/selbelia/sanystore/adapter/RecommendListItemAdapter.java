@@ -192,11 +192,11 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
             holder.getDownloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String[] array = new String[appInfoModel.getPlatforms().size()];
+                    String[] platforms = new String[appInfoModel.getPlatforms().size()];
                     for (int i = 0; i < appInfoModel.getPlatforms().size(); i++) {
-                        array[i] = appInfoModel.getPlatforms().get(i).platform;
+                        platforms[i] = appInfoModel.getPlatforms().get(i).platform;
                     }
-                    DialogUtil.selectPlatform(activity, array, new DialogUtil.SelectListener() {
+                    DialogUtil.selectPlatform(activity, platforms, new DialogUtil.SelectListener() {
                         @Override
                         public void onSelected(int index) {
                             String appFileUrl = appInfoModel.getPlatforms().get(index).appFileUrl;

@@ -8,7 +8,7 @@ public class HttpConfig {
     public static final String APP_DETAIL = HOST + "/store-api/v1/0/home/detail";
 
     //检查应用更新
-    public static final String CHECK_UPLOAD = HOST + "/store-api/v1/0/search/checkAppUpgrade";
+    public static final String CHECK_UPGRADE = HOST + "/store-api/v1/0/search/checkAppUpgrade";
 
     //推荐
     public static final String RECOMMEND_LIST = HOST + "/store-api/v1/0/recommend/list";

@@ -28,7 +28,7 @@ public class CheckUpdate {
      */
     public static void checkUpdate(Activity activity, boolean showLatest) {
         HttpTool httpTool = new HttpTool(activity).setProgressDialogMsg(null);
-        httpTool.get(HttpConfig.CHECK_UPLOAD, new HttpListener() {
+        httpTool.get(HttpConfig.CHECK_UPGRADE, new HttpListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONObject data = response.optJSONObject("data");

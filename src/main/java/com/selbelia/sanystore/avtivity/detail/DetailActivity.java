@@ -125,12 +125,12 @@ public class DetailActivity extends AppCompatActivity {
         tabLayout = binding.tabLayout;
 
         fragments = new ArrayList<>();
-        DetailFragment fragment1 = new DetailFragment();
-        ShareFragment fragment2 = new ShareFragment();
-        ConnectFragment fragment3 = new ConnectFragment();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        DetailFragment detailFragment = new DetailFragment();
+        ShareFragment shareFragment = new ShareFragment();
+        ConnectFragment connectFragment = new ConnectFragment();
+        fragments.add(detailFragment);
+        fragments.add(shareFragment);
+        fragments.add(connectFragment);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this, fragments);
         pager.setAdapter(viewPagerAdapter);
 
@@ -162,7 +162,7 @@ public class DetailActivity extends AppCompatActivity {
                             while (iterator.hasNext()) {
                                 Fragment fragment = iterator.next();
                                 BaseFragment baseFragment = (BaseFragment) fragment;
-                                baseFragment.setAppInfoMode(appInfoModel);
+                                baseFragment.setAppInfoModel(appInfoModel);
                             }
                         }
                     });

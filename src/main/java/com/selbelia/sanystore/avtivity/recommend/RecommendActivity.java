@@ -69,8 +69,8 @@ public class RecommendActivity extends AppCompatActivity {
               public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // "simple text" is only the clip label. The copied content is shareUrl.
-                ClipData mClipData = ClipData.newPlainText("simple text", shareUrl);
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("simple text", shareUrl);
+                cm.setPrimaryClip(clipData);
                 Toast.makeText(RecommendActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
               }
             });

@@ -62,7 +62,7 @@ public class RecommendFragment extends Fragment {
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        RecommendViewModel homeViewModel =
+        RecommendViewModel recommendViewModel =
                 new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(RecommendViewModel.class);
 
         binding = FragmentRecommendBinding.inflate(inflater, container, false);

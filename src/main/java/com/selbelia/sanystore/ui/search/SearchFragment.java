@@ -129,8 +129,8 @@ public class SearchFragment extends Fragment {
 
         hotWordListView = binding.hotWordList;
         // Hot words are laid out three per row.
-        RecyclerView.LayoutManager manager = new GridLayoutManager(getActivity(), 3);
-        hotWordListView.setLayoutManager(manager);
+        RecyclerView.LayoutManager hotWordManager = new GridLayoutManager(getActivity(), 3);
+        hotWordListView.setLayoutManager(hotWordManager);
         hotWordListView.setAdapter(hotWordAdapter);
         hotWordAdapter.setOnItemClickListener(new HotWordAdapter.OnItemClickListener() {
             @Override
@@ -142,8 +142,8 @@ public class SearchFragment extends Fragment {
         });
 
         historyWordListView = binding.historyWordList;
-        RecyclerView.LayoutManager manager4History = new GridLayoutManager(getActivity(), 3);
-        historyWordListView.setLayoutManager(manager4History);
+        RecyclerView.LayoutManager historyWordManager = new GridLayoutManager(getActivity(), 3);
+        historyWordListView.setLayoutManager(historyWordManager);
         historyWordListView.setAdapter(historyWordAdapter);
         historyWordAdapter.setOnItemClickListener(new HistoryWordAdapter.OnItemClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class SearchFragment extends Fragment {
         // The results adapter is made per view, so earlier results are not kept when the view is
         // recreated.
         appListAdapter = new AppListAdapter(getActivity());
-        RecyclerView.LayoutManager manager1 = new LinearLayoutManager(getActivity());
-        appListView.setLayoutManager(manager1);
+        RecyclerView.LayoutManager appListManager = new LinearLayoutManager(getActivity());
+        appListView.setLayoutManager(appListManager);
         appListView.setAdapter(appListAdapter);
 
         return root;

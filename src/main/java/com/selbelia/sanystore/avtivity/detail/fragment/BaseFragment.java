@@ -6,5 +6,5 @@ import com.selbelia.sanystore.model.AppInfoModel;
  * Each detail page receives the model of the app being shown through this call.
  */
 public interface BaseFragment {
-    public void setAppInfoMode(AppInfoModel appInfoModel);
+    public void setAppInfoModel(AppInfoModel appInfoModel);
 }

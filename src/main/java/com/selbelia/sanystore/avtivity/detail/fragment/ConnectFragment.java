@@ -62,7 +62,7 @@ public class ConnectFragment extends Fragment implements BaseFragment {
     }
 
     @Override
-    public void setAppInfoMode(AppInfoModel appInfoModel) {
+    public void setAppInfoModel(AppInfoModel appInfoModel) {
         this.appInfoModel = appInfoModel;
     }
 

@@ -90,7 +90,7 @@ public class DetailFragment extends Fragment implements BaseFragment {
 
 
     @Override
-    public void setAppInfoMode(AppInfoModel appInfoModel) {
+    public void setAppInfoModel(AppInfoModel appInfoModel) {
         // The kept model also supplies the app id for the history button and the rating request.
         this.appInfoModel = appInfoModel;
         // The model can arrive before the view exists; onCreateView then shows it, as in ShareFragment.

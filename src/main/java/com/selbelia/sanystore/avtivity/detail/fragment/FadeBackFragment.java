@@ -28,7 +28,7 @@ public class FadeBackFragment extends Fragment implements BaseFragment {
      * Does nothing, because the page shows no app-specific content.
      */
     @Override
-    public void setAppInfoMode(AppInfoModel appInfoModel) {
+    public void setAppInfoModel(AppInfoModel appInfoModel) {
 
     }
 }

@@ -26,7 +26,7 @@ public class ShareFragment extends Fragment implements BaseFragment {
         shareQrcode = binding.shareQrcode;
 
         // The model can arrive before or after the view exists. This branch covers model-first,
-        // and setAppInfoMode covers view-first, so the code is drawn in both cases.
+        // and setAppInfoModel covers view-first, so the code is drawn in both cases.
         if (appInfoModel != null) {
             // Encodes the share URL as a 1024 by 1024 bitmap.
             Bitmap qrCodeBitmap = QrcodeUtil.createQRCode(appInfoModel.getShareUrl(), 1024, 1024, null);
@@ -37,7 +37,7 @@ public class ShareFragment extends Fragment implements BaseFragment {
     }
 
     @Override
-    public void setAppInfoMode(AppInfoModel appInfoModel) {
+    public void setAppInfoModel(AppInfoModel appInfoModel) {
         this.appInfoModel = appInfoModel;
 
         // Before onCreateView the view is still null, and onCreateView draws the code later.

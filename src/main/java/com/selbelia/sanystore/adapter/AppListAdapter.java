@@ -67,11 +67,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            iconView = (ImageView)view.findViewById(R.id.app_info_icon);
-            titleView = (TextView)view.findViewById(R.id.app_info_title);
-            numView = (TextView)view.findViewById(R.id.app_info_num);
-            descView = (TextView)view.findViewById(R.id.app_info_desc);
-            buttonView = (ProgressButton) view.findViewById(R.id.app_info_download);
+            iconView = view.findViewById(R.id.app_info_icon);
+            titleView = view.findViewById(R.id.app_info_title);
+            numView = view.findViewById(R.id.app_info_num);
+            descView = view.findViewById(R.id.app_info_desc);
+            buttonView = view.findViewById(R.id.app_info_download);
         }
         public TextView getTitleView() {
             return titleView;

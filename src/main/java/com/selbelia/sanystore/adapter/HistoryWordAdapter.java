@@ -22,7 +22,7 @@ public class HistoryWordAdapter extends RecyclerView.Adapter<HistoryWordAdapter.
         private final TextView wordView;
         public ViewHolder(View view) {
             super(view);
-            wordView = (TextView)view.findViewById(R.id.recommend_item_title);
+            wordView = view.findViewById(R.id.recommend_item_title);
         }
 
         public TextView getWordView() {

@@ -23,7 +23,7 @@ public class HotWordAdapter extends RecyclerView.Adapter<HotWordAdapter.ViewHold
         private final TextView wordView;
         public ViewHolder(View view) {
             super(view);
-            wordView = (TextView)view.findViewById(R.id.recommend_item_title);
+            wordView = view.findViewById(R.id.recommend_item_title);
         }
 
         public TextView getWordView() {

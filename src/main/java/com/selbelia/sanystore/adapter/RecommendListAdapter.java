@@ -31,8 +31,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         private String id;
         public ViewHolder(View view) {
             super(view);
-            titleView = (TextView)view.findViewById(R.id.recommend_item_title);
-            listView = (RecyclerView)view.findViewById(R.id.recommend_item_list);
+            titleView = view.findViewById(R.id.recommend_item_title);
+            listView = view.findViewById(R.id.recommend_item_list);
 
         }
 

@@ -68,7 +68,7 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ViewHolder) viewHolder).getDownloadButton().setProgress(0);
+                            viewHolder.getDownloadButton().setProgress(0);
                         }
                     });
                 }
@@ -81,7 +81,7 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ViewHolder) viewHolder).getDownloadButton().setProgress(0);
+                            viewHolder.getDownloadButton().setProgress(0);
                         }
                     });
                 }
@@ -95,7 +95,7 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
                         @Override
                         public void run() {
                             int process = ((int) (downloadSize / (float) fileSize * 100));
-                            ((ViewHolder) viewHolder).getDownloadButton().setProgress(process);
+                            viewHolder.getDownloadButton().setProgress(process);
                         }
                     });
                 }
@@ -113,9 +113,9 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
                             return;
                         }
                         if (isSuccess) {
-                            ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.install);
+                            viewHolder.getDownloadButton().setFinishText(R.string.install);
                         } else {
-                            ((ViewHolder) viewHolder).getDownloadButton().setFinishText(R.string.retry);
+                            viewHolder.getDownloadButton().setFinishText(R.string.retry);
                         }
                     }
                 });
@@ -269,9 +269,9 @@ public class RecommendListItemAdapter extends RecyclerView.Adapter<RecommendList
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.app_info_icon);
-            titleView = (TextView) itemView.findViewById(R.id.app_info_name);
-            downloadButton = (ProgressButton) itemView.findViewById(R.id.app_info_download);
+            iconView = itemView.findViewById(R.id.app_info_icon);
+            titleView = itemView.findViewById(R.id.app_info_name);
+            downloadButton = itemView.findViewById(R.id.app_info_download);
         }
 
         public ImageView getIconView() {

@@ -32,8 +32,7 @@ public class RecommendItemModel implements Parcelable {
         if (apps != null) {
             for (int i = 0; i < apps.length(); i++) {
                 // Each entry must be a JSON object, and it is parsed in the AppInfoModel layout.
-                AppInfoModel ai = new AppInfoModel(apps.optJSONObject(i));
-                appList.add(ai);
+                appList.add(new AppInfoModel(apps.optJSONObject(i)));
             }
         }
     }

@@ -17,8 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * 下载工具类,记录正在下载的任务
  *
@@ -108,11 +106,7 @@ public class DownLoader {
                     Log.d(TAG, requestUrl);
                     URL url = new URL(requestUrl);
                     try {
-                        if (requestUrl.startsWith("https")) {
-                            conn = (HttpsURLConnection) url.openConnection();
-                        } else {
-                            conn = (HttpURLConnection) url.openConnection();
-                        }
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setConnectTimeout(timeout);
                         conn.setReadTimeout(20 * 1000);
                         conn.setRequestProperty("Accept-Encoding", "identity");
@@ -144,7 +138,7 @@ public class DownLoader {
                             for (DownloadListener s : downloadListeners) {
                                 s.startDownload(appId, max);
                             }
-                            if (hasRead > 0l) {
+                            if (hasRead > 0L) {
                                 fos = new FileOutputStream(downloadingPath, true);
                             } else {
                                 fos = new FileOutputStream(downloadingPath);
@@ -152,7 +146,7 @@ public class DownLoader {
                             bis = new BufferedInputStream(is);
                             bos = new BufferedOutputStream(fos);
                             int c;
-                            int current = (int) (hasRead);
+                            int current = (int) hasRead;
                             byte[] temp = new byte[8 * 1024];
                             while ((c = bis.read(temp)) != -1) {
                                 bos.write(temp, 0, c);

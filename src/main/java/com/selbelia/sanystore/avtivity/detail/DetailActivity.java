@@ -35,7 +35,6 @@ import com.selbelia.sanystore.widget.ProgressButton;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -158,11 +157,8 @@ public class DetailActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             initDetail(appInfoModel);
-                            Iterator<Fragment> iterator = fragments.iterator();
-                            while (iterator.hasNext()) {
-                                Fragment fragment = iterator.next();
-                                BaseFragment baseFragment = (BaseFragment) fragment;
-                                baseFragment.setAppInfoModel(appInfoModel);
+                            for (Fragment fragment : fragments) {
+                                ((BaseFragment) fragment).setAppInfoModel(appInfoModel);
                             }
                         }
                     });
@@ -184,9 +180,7 @@ public class DetailActivity extends AppCompatActivity {
         detailNameView.setText(appInfoModel.getAppName());
         detailDescView.setText(appInfoModel.getAppDesc());
         detailDownloadCountView.setText(appInfoModel.getAppDownloadCounts());
-        Iterator<AppInfoModel.Platform> iterator = appInfoModel.getAllPlatforms().iterator();
-        while (iterator.hasNext()) {
-            AppInfoModel.Platform platform = iterator.next();
+        for (AppInfoModel.Platform platform : appInfoModel.getAllPlatforms()) {
             switch (platform.platformType) {
                 case "android":
                     detailAndroidView.setVisibility(View.VISIBLE);
